@@ -1,0 +1,80 @@
+package com.selravik.storystatus.gallery2;
+
+import android.os.Bundle;
+import android.support.v4.b.m;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.selravik.storystatus.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows status images in a two-column grid and refills the list in p().
+ */
+public class ImageGridFragment extends m {
+
+    // Gallery grid
+    private GridView gridView;
+    private ImageGridAdapter adapter;
+    private int columnWidth;
+
+    //list of file paths
+    private ArrayList<String> paths = new ArrayList<>();
+
+    private ImageStatusLoader loader;
+
+
+
+    private void setupGrid() {
+        i();
+        // Leaves room for the 2 px gaps. On a 1080 px wide screen, (1080 - 6) / 2 = 537 px per
+        // column, and stretch mode spreads any leftover width.
+        columnWidth = (loader.getScreenWidth() - 6) / 2;
+        gridView.setNumColumns(2);
+        gridView.setColumnWidth(columnWidth);
+        gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
+        gridView.setHorizontalSpacing(2);
+        gridView.setVerticalSpacing(2);
+    }
+
+
+    @Override
+    public View a (LayoutInflater inflater , ViewGroup container, Bundle savedInstanceState){
+        View view = inflater.inflate(R.layout.fragment_n, container, false);
+        gridView = (GridView) view.findViewById(R.id.grid_viewN);
+        loader = new ImageStatusLoader(g());
+        setupGrid();
+
+        // The adapter receives this same list instance, so the later clear and addAll in p() reach
+        // it.
+        paths = loader.loadImages();
+
+        adapter = new ImageGridAdapter(h(), paths, columnWidth);
+        adapter.notifyDataSetChanged();
+        gridView.setAdapter(adapter);
+        return view;
+    }
+
+
+    @Override
+    public void p() {
+        // Refilled in place instead of reassigned, so the list stays shared with the adapter
+        // before notifyDataSetChanged redraws.
+        paths.clear();
+        paths.addAll(loader.loadImages());
+        adapter.notifyDataSetChanged();
+        super.p();
+    }
+
+
+    @Override
+    public void q() {
+        super.q();
+    }
+
+
+
+}
