@@ -2,6 +2,7 @@ package com.selravik.storystatus.gallery2;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
 import com.selravik.storystatus.R;
@@ -10,7 +11,7 @@ import com.selravik.storystatus.R;
  * Full-screen pager over the status images, opened at the index the grid passed in the "position"
  * extra.
  */
-public class FSVActivityN extends android.support.v7.app.c {
+public class FSVActivityN extends AppCompatActivity {
 
     private ViewPager pager;
     private ImagePagerAdapter adapter;
@@ -24,7 +25,7 @@ public class FSVActivityN extends android.support.v7.app.c {
 
         pager = (ViewPager)findViewById(R.id.pagerN);
 
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         loader = new ImageStatusLoader(getApplicationContext());
         // Defaults to the first image when the extra is absent. The index points at the tapped

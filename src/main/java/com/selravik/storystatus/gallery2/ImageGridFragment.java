@@ -1,7 +1,7 @@
 package com.selravik.storystatus.gallery2;
 
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +12,9 @@ import com.selravik.storystatus.R;
 import java.util.ArrayList;
 
 /**
- * Shows status images in a two-column grid and refills the list in p().
+ * Shows status images in a two-column grid and refills the list in onResume().
  */
-public class ImageGridFragment extends m {
+public class ImageGridFragment extends Fragment {
 
     // Gallery grid
     private GridView gridView;
@@ -29,7 +29,7 @@ public class ImageGridFragment extends m {
 
 
     private void setupGrid() {
-        i();
+        getResources();
         // Leaves room for the 2 px gaps. On a 1080 px wide screen, (1080 - 6) / 2 = 537 px per
         // column, and stretch mode spreads any leftover width.
         columnWidth = (loader.getScreenWidth() - 6) / 2;
@@ -42,17 +42,17 @@ public class ImageGridFragment extends m {
 
 
     @Override
-    public View a (LayoutInflater inflater , ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater , ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.fragment_n, container, false);
         gridView = (GridView) view.findViewById(R.id.grid_viewN);
-        loader = new ImageStatusLoader(g());
+        loader = new ImageStatusLoader(getContext());
         setupGrid();
 
-        // The adapter receives this same list instance, so the later clear and addAll in p() reach
-        // it.
+        // The adapter receives this same list instance, so the later clear and addAll in onResume()
+        // reach it.
         paths = loader.loadImages();
 
-        adapter = new ImageGridAdapter(h(), paths, columnWidth);
+        adapter = new ImageGridAdapter(getActivity(), paths, columnWidth);
         adapter.notifyDataSetChanged();
         gridView.setAdapter(adapter);
         return view;
@@ -60,19 +60,19 @@ public class ImageGridFragment extends m {
 
 
     @Override
-    public void p() {
+    public void onResume() {
         // Refilled in place instead of reassigned, so the list stays shared with the adapter
         // before notifyDataSetChanged redraws.
         paths.clear();
         paths.addAll(loader.loadImages());
         adapter.notifyDataSetChanged();
-        super.p();
+        super.onResume();
     }
 
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 
 

@@ -2,6 +2,7 @@ package com.selravik.storystatus.gallery2;
 
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -21,7 +22,7 @@ import org.apache.commons.io.FileUtils;
  * Plays the video whose path arrives in the "Vplay" extra, with a menu action that copies it into
  * StoryStatus/media.
  */
-public class VidPlayerN extends android.support.v7.app.c {
+public class VidPlayerN extends AppCompatActivity {
 
     private FirebaseAnalytics analytics;
 
@@ -90,7 +91,7 @@ public class VidPlayerN extends android.support.v7.app.c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vidplayer_new);
 
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         videoView = (VideoView) this.findViewById(R.id.newvideoview);
         videoView.setVideoPath(getSourcePath());
         videoView.requestFocus();

@@ -1,7 +1,7 @@
 package com.selravik.storystatus.gallery2;
 
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +12,9 @@ import com.selravik.storystatus.R;
 import java.util.ArrayList;
 
 /**
- * Shows status videos in a two-column grid and refills the list in p().
+ * Shows status videos in a two-column grid and refills the list in onResume().
  */
-public class VideoGridFragment extends m {
+public class VideoGridFragment extends Fragment {
 
     // Gallery grid
     private GridView gridView;
@@ -27,7 +27,7 @@ public class VideoGridFragment extends m {
     private ArrayList<String> paths = new ArrayList<String>();
 
     private void setupGrid() {
-        i();
+        getResources();
         // Leaves room for the 2 px gaps. On a 720 px wide screen, (720 - 6) / 2 = 357 px per
         // column, and stretch mode spreads any leftover width.
         columnWidth = (loader.getScreenWidth() - 6) / 2;
@@ -39,16 +39,16 @@ public class VideoGridFragment extends m {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_v, container, false);
         gridView = (GridView) view.findViewById(R.id.grid_viewV);
-        loader = new VideoStatusLoader(g());
+        loader = new VideoStatusLoader(getContext());
         setupGrid();
-        // The adapter receives this same list instance, so the later clear and addAll in p() reach
-        // it.
+        // The adapter receives this same list instance, so the later clear and addAll in onResume()
+        // reach it.
         paths = loader.loadVideos();
 
-        adapter = new VideoGridAdapter(h(), paths,
+        adapter = new VideoGridAdapter(getActivity(), paths,
                 columnWidth);
 
         adapter.notifyDataSetChanged();
@@ -58,18 +58,18 @@ public class VideoGridFragment extends m {
     }
 
     @Override
-    public void p() {
+    public void onResume() {
         // Refilled in place instead of reassigned, so the list stays shared with the adapter
         // before notifyDataSetChanged redraws.
         paths.clear();
         paths.addAll(loader.loadVideos());
         adapter.notifyDataSetChanged();
-        super.p();
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 
 
