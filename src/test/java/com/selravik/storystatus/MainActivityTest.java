@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -59,7 +58,6 @@ public class MainActivityTest {
     }
 
     private static GridView grid(MainActivity activity, int id) {
-        ShadowLooper.idleMainLooper();
         return (GridView) activity.findViewById(id);
     }
 

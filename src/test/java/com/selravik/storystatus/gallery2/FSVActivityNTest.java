@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +28,6 @@ public class FSVActivityNTest {
 
     /** The page on screen: the pager's child whose left edge is where the pager has scrolled. */
     private static View currentPage(FSVActivityN activity) {
-        ShadowLooper.idleMainLooper();
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pagerN);
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
