@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.selravik.storystatus.R;
 
@@ -51,8 +52,8 @@ public class FSVActivityNTest {
 
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.pagerN)).getCurrentItem());
         View page = currentPage(activity);
-        BitmapDrawable shown = (BitmapDrawable) ((android.widget.ImageView) page
-                .findViewById(R.id.imgDisplay)).getDrawable();
+        BitmapDrawable shown = (BitmapDrawable) ((ImageView) page.findViewById(R.id.imgDisplay))
+                .getDrawable();
         assertEquals(5, shown.getBitmap().getWidth());
 
         shadowOf(activity).clickMenuItem(android.R.id.home);

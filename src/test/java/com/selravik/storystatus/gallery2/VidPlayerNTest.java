@@ -41,8 +41,8 @@ public class VidPlayerNTest {
         ShadowVideoView shadow = shadowOf((VideoView) activity.findViewById(R.id.newvideoview));
         assertEquals(video.getAbsolutePath(), shadow.getVideoPath());
         assertEquals(ShadowVideoView.START, shadow.getCurrentVideoState());
-        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
-                .anyMatch(log -> log.msg.equals("InstaSave_Video_Player")));
+        assertEquals("InstaSave_Video_Player",
+                ShadowLog.getLogsForTag("FirebaseAnalytics").get(0).msg);
     }
 
     @Test
