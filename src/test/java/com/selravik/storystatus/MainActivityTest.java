@@ -57,10 +57,6 @@ public class MainActivityTest {
         return items;
     }
 
-    private static GridView grid(MainActivity activity, int id) {
-        return (GridView) activity.findViewById(id);
-    }
-
     @Test
     public void imageGridListsImagesNewestFirstAndOpensTheTappedOne() throws Exception {
         File older = image("old.png", 3, 1000000L);
@@ -68,7 +64,7 @@ public class MainActivityTest {
         new File(statusDir(), "notes.txt").createNewFile();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
-        GridView grid = grid(activity, R.id.grid_viewN);
+        GridView grid = (GridView) activity.findViewById(R.id.grid_viewN);
         assertEquals(List.of(newer.getAbsolutePath(), older.getAbsolutePath()), items(grid));
 
         grid.getChildAt(1).performClick();
@@ -84,7 +80,7 @@ public class MainActivityTest {
         image("photo.png", 3, 1000000L);
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
-        GridView grid = grid(activity, R.id.grid_viewV);
+        GridView grid = (GridView) activity.findViewById(R.id.grid_viewV);
         assertEquals(List.of(video.getAbsolutePath()), items(grid));
 
         grid.getChildAt(0).performClick();
@@ -97,13 +93,14 @@ public class MainActivityTest {
     public void missingFolderWarnsAndGridsRefillOnResume() throws Exception {
         ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
+        GridView images = (GridView) controller.get().findViewById(R.id.grid_viewN);
+        GridView videos = (GridView) controller.get().findViewById(R.id.grid_viewV);
         assertEquals("To continue\nGrant all app permissions", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, grid(activity, R.id.grid_viewN).getAdapter().getCount());
-        assertEquals(0, grid(activity, R.id.grid_viewV).getAdapter().getCount());
+        assertEquals(0, images.getAdapter().getCount());
+        assertEquals(0, videos.getAdapter().getCount());
 
         File added = image("added.jpeg", 3, 1000000L);
         controller.pause().resume();
-        assertEquals(List.of(added.getAbsolutePath()), items(grid(activity, R.id.grid_viewN)));
+        assertEquals(List.of(added.getAbsolutePath()), items(images));
     }
 }

@@ -26,6 +26,13 @@ import org.robolectric.shadows.ShadowVideoView;
 @RunWith(RobolectricTestRunner.class)
 public class VidPlayerNTest {
 
+    /** A status video with some content. */
+    private static File clip() throws Exception {
+        File video = new File(statusDir(), "clip.mp4");
+        FileUtils.writeStringToFile(video, "video", "UTF-8");
+        return video;
+    }
+
     private static VidPlayerN play(File video) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VidPlayerN.class);
         return Robolectric.buildActivity(VidPlayerN.class,
@@ -34,8 +41,7 @@ public class VidPlayerNTest {
 
     @Test
     public void playsTheGivenPathAndLogsTheEvent() throws Exception {
-        File video = new File(statusDir(), "clip.mp4");
-        FileUtils.writeStringToFile(video, "video", "UTF-8");
+        File video = clip();
         VidPlayerN activity = play(video);
 
         ShadowVideoView shadow = shadowOf((VideoView) activity.findViewById(R.id.newvideoview));
@@ -47,8 +53,7 @@ public class VidPlayerNTest {
 
     @Test
     public void saveMenuCopiesTheVideo() throws Exception {
-        File video = new File(statusDir(), "clip.mp4");
-        FileUtils.writeStringToFile(video, "video", "UTF-8");
+        File video = clip();
         VidPlayerN activity = play(video);
 
         shadowOf(activity).clickMenuItem(R.id.action_download);
