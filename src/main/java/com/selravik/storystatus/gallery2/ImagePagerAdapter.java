@@ -107,7 +107,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     /**
      * Uses the same rule as VidPlayerN.saveVideo: the file keeps its name, an existing name only
-     * gets a toast, and copy failures are only logged.
+     * gets a toast, and a failed copy is logged and gets a toast.
      */
     public void saveImage(String input) {
         File source = new File(input);
@@ -129,6 +129,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                 Toast.makeText(activity, "Image Status Saved", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Image Status Not Saved", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -54,7 +54,7 @@ public class VidPlayerN extends AppCompatActivity {
     /**
      * Copies the file under its own name, so ".../.Statuses/abc.mp4" lands at
      * ".../StoryStatus/media/abc.mp4". If that name already exists, the file is left untouched and
-     * only a toast is shown. A failed copy is only logged, with no toast.
+     * only a toast is shown. A failed copy is logged and gets a toast.
      */
     public void saveVideo(String input) {
         File source = new File(input);
@@ -81,6 +81,7 @@ public class VidPlayerN extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Video Status Saved", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Video Status Not Saved", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -51,6 +51,10 @@ public class VideoStatusLoader {
             // getting list of file paths
 
             File[] listFile = fileLocation.listFiles();
+            // A refused listing gives null and is treated as an empty folder.
+            if (listFile == null) {
+                listFile = new File[0];
+            }
 
             // Sort files based on last modified date, newest first
             Arrays.sort(listFile, new Comparator() {
