@@ -29,7 +29,6 @@ public class ImageGridFragment extends Fragment {
 
 
     private void setupGrid() {
-        getResources();
         // Leaves room for the 2 px gaps. On a 1080 px wide screen, (1080 - 6) / 2 = 537 px per
         // column, and stretch mode spreads any leftover width.
         columnWidth = (loader.getScreenWidth() - 6) / 2;

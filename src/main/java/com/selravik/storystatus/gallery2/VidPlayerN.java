@@ -61,8 +61,6 @@ public class VidPlayerN extends AppCompatActivity {
         Log.d("source", source.toString());
         File destination = null;
 
-        long currentTime = System.currentTimeMillis();
-
         //extract the file name from the source path
         String filename = input.substring(input.lastIndexOf("/") + 1);
         Log.d("Filename", filename);

@@ -27,7 +27,6 @@ public class VideoGridFragment extends Fragment {
     private ArrayList<String> paths = new ArrayList<String>();
 
     private void setupGrid() {
-        getResources();
         // Leaves room for the 2 px gaps. On a 720 px wide screen, (720 - 6) / 2 = 357 px per
         // column, and stretch mode spreads any leftover width.
         columnWidth = (loader.getScreenWidth() - 6) / 2;
