@@ -54,11 +54,11 @@ public class ImageGridAdapter extends BaseAdapter {
             imageView = (ImageView) convertView;
         }
 
-        String url =  paths.get(position);
+        String path =  paths.get(position);
         // Glide decodes a 300x300 center-cropped copy and caches that resized result on disk, so
         // scrolling does not re-decode full images.
         Glide.with(activity)
-                .load(url)
+                .load(path)
                 .override(300,300)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.RESULT).into(imageView);

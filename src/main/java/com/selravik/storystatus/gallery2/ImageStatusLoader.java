@@ -33,9 +33,9 @@ public class ImageStatusLoader {
      * checked as "jpg". A name without a dot is compared whole.
      */
     private boolean hasImageExtension(String file) {
-        String fileName = file.substring(file.lastIndexOf(".") + 1,
+        String extension = file.substring(file.lastIndexOf(".") + 1,
                 file.length());
-        return ImageExtensions.extensions.contains(fileName.toLowerCase(Locale
+        return ImageExtensions.extensions.contains(extension.toLowerCase(Locale
                 .getDefault()));
     }
 

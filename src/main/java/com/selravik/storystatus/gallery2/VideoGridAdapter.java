@@ -59,11 +59,11 @@ public class VideoGridAdapter extends BaseAdapter {
             imageView = (ImageView) convertView;
         }
 
-        String img =  paths.get(position).toString();
+        String path =  paths.get(position);
         // Uses the same 300x300 center-crop and resized-result disk cache as the image grid,
         // loaded from a file Uri.
         Glide.with(activity)
-                .load(Uri.fromFile(new File(img)))
+                .load(Uri.fromFile(new File(path)))
                 .override(300,300)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.RESULT).into(imageView);
@@ -73,7 +73,7 @@ public class VideoGridAdapter extends BaseAdapter {
         // Rebound on every getView, so a recycled cell plays its current entry.
         imageView.setOnClickListener(new VideoClickListener(position));
 
-        Log.e("Video: File name", img);
+        Log.e("Video: File name", path);
 
         return imageView;
 
@@ -92,7 +92,7 @@ public class VideoGridAdapter extends BaseAdapter {
 
             // Sends the full path instead of the index, so the player does not depend on the list
             // order.
-            i.putExtra("Vplay",paths.get(position).toString());
+            i.putExtra("Vplay",paths.get(position));
             activity.startActivity(i);
 
         }

@@ -32,9 +32,9 @@ public class VideoStatusLoader {
      * checked as "mp4". A name without a dot is compared whole.
      */
     private boolean hasVideoExtension(String file) {
-        String fileName = file.substring(file.lastIndexOf(".") + 1,
+        String extension = file.substring(file.lastIndexOf(".") + 1,
                 file.length());
-        return VideoFormats.SUPPORTED_EXTENSIONS.contains(fileName.toLowerCase(Locale
+        return VideoFormats.SUPPORTED_EXTENSIONS.contains(extension.toLowerCase(Locale
                 .getDefault()));
     }
 
