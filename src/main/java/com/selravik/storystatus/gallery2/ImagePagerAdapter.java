@@ -65,11 +65,8 @@ public class ImagePagerAdapter extends PagerAdapter {
         View viewLayout = inflater.inflate(R.layout.layout_fullscreen_image_new, container,
                 false);
 
-        final TIView tiView;
-        Button btnDownload;
-
-        tiView = (TIView) viewLayout.findViewById(R.id.imgDisplay);
-        btnDownload = (Button) viewLayout.findViewById(R.id.down);
+        TIView tiView = (TIView) viewLayout.findViewById(R.id.imgDisplay);
+        Button btnDownload = (Button) viewLayout.findViewById(R.id.down);
 
         // Full-size decode at 4 bytes per pixel, so a 1080x1920 image takes about 8 MB for each
         // live page.
@@ -86,8 +83,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String input = paths.get(position);
-                saveImage(input);
+                saveImage(paths.get(position));
             }
         });
 
@@ -112,13 +108,12 @@ public class ImagePagerAdapter extends PagerAdapter {
     public void saveImage(String input) {
         File source = new File(input);
         Log.d("source", source.toString());
-        File destination = null;
 
         //extract the file name from the source path
         String filename = input.substring(input.lastIndexOf("/") + 1);
 
         //check if the file name already exists in the destination directory
-        destination = new File(Environment.getExternalStorageDirectory() + "/StoryStatus/media/" + filename );
+        File destination = new File(Environment.getExternalStorageDirectory() + "/StoryStatus/media/" + filename );
         Log.d("destination", destination.toString());
 
         if (destination.exists()) {

@@ -30,8 +30,7 @@ public class VidPlayerN extends AppCompatActivity {
      * Logs one event with no parameters each time the player screen is created.
      */
     private void logPlayerEvent(){
-        Bundle b = new Bundle();
-        analytics.logEvent("InstaSave_Video_Player",b);
+        analytics.logEvent("InstaSave_Video_Player", new Bundle());
     }
 
     private void setupMediaController() {
@@ -45,9 +44,7 @@ public class VidPlayerN extends AppCompatActivity {
     private String getSourcePath(){
 
         Bundle extras = getIntent().getExtras();
-        String str = extras.getString("Vplay");
-
-        return str;
+        return extras.getString("Vplay");
     }
 
 
@@ -59,14 +56,13 @@ public class VidPlayerN extends AppCompatActivity {
     public void saveVideo(String input) {
         File source = new File(input);
         Log.d("source", source.toString());
-        File destination = null;
 
         //extract the file name from the source path
         String filename = input.substring(input.lastIndexOf("/") + 1);
         Log.d("Filename", filename);
 
         //check if the file name already exists in the destination directory
-        destination = new File(Environment.getExternalStorageDirectory() + "/StoryStatus/media/" + filename);
+        File destination = new File(Environment.getExternalStorageDirectory() + "/StoryStatus/media/" + filename);
         Log.d("destination", destination.toString());
 
 
